@@ -198,7 +198,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 }
                 holder2.titleText.setText(label);
-                holder2.timeText.setText(item.getTime());
+                holder2.timeText.setText(item.getDuration());
                 // Rows backed by raw resources never show the new badge.
                 holder2.newBadge.setVisibility(View.INVISIBLE);
                 holder2.clickLayout.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 if(AudioListFragment.mediaPlayer != null){
                                     AudioListFragment.mediaPlayer.reset();
                                     AudioListFragment.mediaPlayer.stop();
-                                    holder2.swipeLayout.A(true);
+                                    holder2.swipeLayout.close(true);
                                 }
                                 // A pending share hid the share button and showed its spinner.
                                 // Restore both and clear the flag so this runs only once.
@@ -250,7 +250,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 AudioListFragment.mediaPlayer.reset();
                                 AudioListFragment.mediaPlayer.stop();
                             }
-                            holder2.swipeLayout.H(true);
+                            holder2.swipeLayout.open(true);
                             // Holds the playing position. Completion sets it back to -10.
                             AudioListFragment.unusedCounter = position;
 
@@ -279,7 +279,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     AudioListFragment.unusedCounter = -10;
-                                    holder2.swipeLayout.A(true);
+                                    holder2.swipeLayout.close(true);
                                     if(Principal.interstitialReady){
                                         holder2.shareButton.setVisibility(View.VISIBLE);
                                         holder2.shareProgress.setVisibility(View.INVISIBLE);
@@ -330,7 +330,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         intent.setType("audio/mp3");
                         intent.putExtra(Intent.EXTRA_STREAM, Principal.pendingAudioUri);
                         Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                        Principal.activityLauncher.a(intent2);
+                        Principal.activityLauncher.launch(intent2);
                     }
                 });
 
@@ -362,7 +362,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             intent.putExtra(Intent.EXTRA_STREAM, Principal.pendingAudioUri);
                             intent.setPackage("com.gbwhatsapp");
                             Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                            Principal.activityLauncher.a(intent2);
+                            Principal.activityLauncher.launch(intent2);
                         } catch (Exception e) {
                             try {
                                 pm.getPackageInfo("com.whatsapp", 0);
@@ -371,7 +371,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 intent.putExtra(Intent.EXTRA_STREAM, Principal.pendingAudioUri);
                                 intent.setPackage("com.whatsapp");
                                 Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                                Principal.activityLauncher.a(intent2);
+                                Principal.activityLauncher.launch(intent2);
                             } catch (Exception e2) {
                                 try {
                                     pm.getPackageInfo("com.whatsapp.w4b", 0);
@@ -380,14 +380,14 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     intent.putExtra(Intent.EXTRA_STREAM, Principal.pendingAudioUri);
                                     intent.setPackage("com.whatsapp.w4b");
                                     Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                                    Principal.activityLauncher.a(intent2);
+                                    Principal.activityLauncher.launch(intent2);
                                 } catch (Exception e3) {
                                     try{
                                         Intent intent = new Intent(Intent.ACTION_SEND);
                                         intent.setType("audio/mp3");
                                         intent.putExtra(Intent.EXTRA_STREAM, Principal.pendingAudioUri);
                                         Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                                        Principal.activityLauncher.a(intent2);
+                                        Principal.activityLauncher.launch(intent2);
                                     }catch (Exception e4){
                                         Toast.makeText(context, "Nenhum aplicativo encontrado!", Toast.LENGTH_SHORT).show();
                                     }
@@ -422,7 +422,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // and body.
                             email.setSelector(emailIntent);
                             Intent intent2 = Intent.createChooser(email, "Solicitar Áudio!");
-                            Principal.activityLauncher.a(intent2);
+                            Principal.activityLauncher.launch(intent2);
                         }catch(Exception e){
                             Toast.makeText(context, "Houve um erro!", Toast.LENGTH_SHORT).show();
                         }
@@ -496,7 +496,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         if(AudioListFragment.mediaPlayer != null){
                             AudioListFragment.mediaPlayer.reset();
                             AudioListFragment.mediaPlayer.stop();
-                            holder2.swipeLayout.A(true);
+                            holder2.swipeLayout.close(true);
                         }
                         if(Principal.interstitialReady){
                             holder2.shareButton.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         AudioListFragment.mediaPlayer.reset();
                         AudioListFragment.mediaPlayer.stop();
                     }
-                    holder2.swipeLayout.H(true);
+                    holder2.swipeLayout.open(true);
                     AudioListFragment.unusedCounter = position;
 
                     Log.d("KABSKAJBSLA", context == null ? "SEM CONTEXTO":"com CONTEXTO");
@@ -568,7 +568,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             AudioListFragment.unusedCounter = -10;
-                            holder2.swipeLayout.A(true);
+                            holder2.swipeLayout.close(true);
                             if(Principal.interstitialReady){
                                 holder2.shareButton.setVisibility(View.VISIBLE);
                                 holder2.shareProgress.setVisibility(View.INVISIBLE);
@@ -602,7 +602,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         intent.setType("audio/mp3");
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
                         Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                        Principal.activityLauncher.a(intent2);
+                        Principal.activityLauncher.launch(intent2);
                 }catch(Exception e){
                     Toast.makeText(context, "ERROR: "+ e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -627,7 +627,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
                     intent.setPackage("com.gbwhatsapp");
                     Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                    Principal.activityLauncher.a(intent2);
+                    Principal.activityLauncher.launch(intent2);
                 } catch (Exception e) {
                     try {
                         pm.getPackageInfo("com.whatsapp", 0);
@@ -636,7 +636,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
                         intent.setPackage("com.whatsapp");
                         Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                        Principal.activityLauncher.a(intent2);
+                        Principal.activityLauncher.launch(intent2);
                     } catch (Exception e2) {
                         try {
                             pm.getPackageInfo("com.whatsapp.w4b", 0);
@@ -645,14 +645,14 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
                             intent.setPackage("com.whatsapp.w4b");
                             Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                            Principal.activityLauncher.a(intent2);
+                            Principal.activityLauncher.launch(intent2);
                         } catch (Exception e3) {
                             try{
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/mp3");
                                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
                                 Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
-                                Principal.activityLauncher.a(intent2);
+                                Principal.activityLauncher.launch(intent2);
                             }catch (Exception e4){
                                 Toast.makeText(context, "Nenhum aplicativo encontrado!", Toast.LENGTH_SHORT).show();
                             }

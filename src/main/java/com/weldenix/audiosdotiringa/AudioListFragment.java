@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import carbon.widget.ConstraintLayout;
 
-import f.d.f.e_2;
-import f.d.f.x.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -134,7 +134,7 @@ public class AudioListFragment extends Fragment
 					if (recyclerView.getAdapter() != null)
 					{
 						bannerDismissed = true;
-						recyclerView.t1(0);
+						recyclerView.smoothScrollToPosition(0);
 						slideInAnimator.start();
 					}
 				}
@@ -186,12 +186,12 @@ public class AudioListFragment extends Fragment
 			recyclerView.setHasFixedSize(true);
 
 			// Hides the "new audio" banner when the list is scrolled up.
-			recyclerView.m(new RecyclerView.u()
+			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
 			{
 				@Override
-				public void b(RecyclerView recyclerView, int dx, int dy)
+				public void onScrolled(RecyclerView recyclerView, int dx, int dy)
 				{
-					super.b(recyclerView, dx, dy);
+					super.onScrolled(recyclerView, dx, dy);
 
 					// A negative dy is an upward scroll. bannerDismissed keeps one scroll from
 					// restarting the hide on every callback.
@@ -236,12 +236,12 @@ public class AudioListFragment extends Fragment
 							// again.
 							if (audioList.size() > 0) {
 								SharedPreferences.Editor editor = prefs.edit();
-								editor.putString("listA", new e_2().q(audioList));
+								editor.putString("listA", new Gson().toJson(audioList));
 								editor.apply();
 							}
 						} else {
-							audioList = new e_2().i(str, new a<List<AudioItem>>() {
-							}.e());
+							audioList = new Gson().fromJson(str, new TypeToken<List<AudioItem>>() {
+							}.getType());
 						}
 
 						// Final order: saved audios whose file still exists, then the bundled

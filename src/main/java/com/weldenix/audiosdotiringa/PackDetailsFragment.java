@@ -60,9 +60,9 @@ public class PackDetailsFragment extends Fragment {
                 }
             };
 
-    private final RecyclerView.u
+    private final RecyclerView.OnScrollListener
             scrollListener =
-            new RecyclerView.u() {
+            new RecyclerView.OnScrollListener() {
                 // The divider is shown only once the list has scrolled away from the top. The null
                 // check is needed because the scroll listener is attached before divider is looked
                 // up.
@@ -74,14 +74,14 @@ public class PackDetailsFragment extends Fragment {
                 }
 
                 @Override
-                public void a(RecyclerView recyclerView, int newState) {
-                    super.a(recyclerView, newState);
+                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
                     updateDividerVisibility(recyclerView);
                 }
 
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    super.b(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     updateDividerVisibility(recyclerView);
                 }
             };
@@ -100,10 +100,10 @@ public class PackDetailsFragment extends Fragment {
      */
     private void updateSpanCount(int spanCount) {
         if (this.spanCount != spanCount) {
-            gridLayoutManager.b3(spanCount);
+            gridLayoutManager.setSpanCount(spanCount);
             this.spanCount = spanCount;
             if (this.adapter != null) {
-                this.adapter.k();
+                this.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -154,7 +154,7 @@ public class PackDetailsFragment extends Fragment {
         stickerList.setLayoutManager(gridLayoutManager);
         stickerList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // Attached before divider is assigned below, which is why the listener null-checks it.
-        stickerList.m(scrollListener);
+        stickerList.addOnScrollListener(scrollListener);
         divider = rootView.findViewById(R.id.divider);
 
         try {

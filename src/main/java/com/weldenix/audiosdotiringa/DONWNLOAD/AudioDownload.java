@@ -18,7 +18,7 @@ import com.weldenix.audiosdotiringa.AudioListFragment;
 import com.weldenix.audiosdotiringa.AudioItem2;
 import com.weldenix.audiosdotiringa.FooterItem;
 
-import f.d.f.e_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -183,7 +183,7 @@ public class AudioDownload {
 
                             // The list is persisted only when isSaveInListP is false.
                             if (!isSaveInListP){
-                                APP.saveAudiosList(context, new e_2().q(listAudios));
+                                APP.saveAudiosList(context, new Gson().toJson(listAudios));
                             }
                         } catch (Exception e) {
                             Log.d("LANXLANXLAN", "ERRO NO 179: " + e.getMessage());
@@ -219,7 +219,7 @@ public class AudioDownload {
                     }
 
                     try {
-                        AudioListFragment.recyclerView.getAdapter().l(0);
+                        AudioListFragment.recyclerView.getAdapter().notifyItemInserted(0);
                     }catch (Exception e){
 
                     }
@@ -232,16 +232,16 @@ public class AudioDownload {
                                 if (AudioListFragment.newAudioBanner.getVisibility() != View.VISIBLE) {
                                     AudioListFragment.slideOutAnimator.start();
                                 }else {
-                                    AudioListFragment.recyclerView.t1(0);
+                                    AudioListFragment.recyclerView.smoothScrollToPosition(0);
                                 }
                             }else {
-                                AudioListFragment.recyclerView.t1(0);
+                                AudioListFragment.recyclerView.smoothScrollToPosition(0);
                             }
                         }else {
-                            AudioListFragment.recyclerView.t1(0);
+                            AudioListFragment.recyclerView.smoothScrollToPosition(0);
                         }
                     }else {
-                        AudioListFragment.recyclerView.t1(0);
+                        AudioListFragment.recyclerView.smoothScrollToPosition(0);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.weldenix.audiosdotiringa.listener.AudiosLoadedListener;
 import com.weldenix.audiosdotiringa.AudioInfo;
 import com.weldenix.audiosdotiringa.AudioItem2;
 
-import f.d.f.e_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -96,7 +96,7 @@ public class DOWNLOAD_FROM_SERVICE {
                             if (isContains) {
                                 final AudioItem2 audioItem = new AudioItem2(desc, "a", souceFile[0].getPath(), "Duração ".concat(dateFormat.format(duration)));
                                 listAudios.add(0, audioItem);
-                                APP.saveAudiosList(context, new e_2().q(listAudios));
+                                APP.saveAudiosList(context, new Gson().toJson(listAudios));
                             }
                             // Advances the cursor and starts the next item on this worker thread.
                             countDownload++;

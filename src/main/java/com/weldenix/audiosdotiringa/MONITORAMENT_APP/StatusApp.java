@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 //OBSERVA OS STATUS DO APP, REGISTRANDO NO LOG O CICLO DE VIDA DAS ACTIVITIES
-public class StatusApp implements m_2, Application.ActivityLifecycleCallbacks {
+public class StatusApp implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 
     /**

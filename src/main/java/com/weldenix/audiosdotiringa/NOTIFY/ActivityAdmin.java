@@ -412,8 +412,8 @@ public class ActivityAdmin extends AppCompatActivity {
 
                                                                     }else {
 
-                                                                        audioRecycler.getAdapter().l(0);
-                                                                        audioRecycler.t1(0);
+                                                                        audioRecycler.getAdapter().notifyItemInserted(0);
+                                                                        audioRecycler.smoothScrollToPosition(0);
 
                                                                     }
 

@@ -22,7 +22,7 @@ class NotificarUsers {
         private fun sendNotification(notification: PushNotification) = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = Retrofitinstance.api.postNotification(notification)
-                response.d()
+                response.isSuccessful
             }catch (eg : Exception){
                 // Send failures are ignored
             }
