@@ -66,8 +66,9 @@ public class StartApp {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View child = ((ViewGroup) view).getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && !texts(child).isEmpty()) {
-                texts.append(texts.length() > 0 ? " | " : "").append(texts(child));
+            String shown = child.getVisibility() == View.VISIBLE ? texts(child) : "";
+            if (!shown.isEmpty()) {
+                texts.append(texts.length() > 0 ? " | " : "").append(shown);
             }
         }
         return texts.toString();
