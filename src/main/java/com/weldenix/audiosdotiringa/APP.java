@@ -37,6 +37,14 @@ public class APP extends Application {
         lightFont = Typeface.create("sans-serif-light", Typeface.NORMAL);
     }
 
+    /**
+     * A duration in ms as minutes and seconds, whatever the time zone: 83000 gives "01:23", and an
+     * hour or more keeps counting minutes, 3723000 gives "62:03".
+     */
+    public static String formatDuration(long ms) {
+        return String.format("%02d:%02d", ms / 60000, ms / 1000 % 60);
+    }
+
     public static void initAds(Context context) {
         interstitialAd = InterstitialAd.load(context);
     }

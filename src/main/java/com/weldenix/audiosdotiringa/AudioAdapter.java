@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import carbon.widget.Button;
@@ -244,11 +245,12 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 return;
                             }
 
-                            // The previous player is stopped before the field is replaced, so only
-                            // one clip plays at a time.
+                            // The previous player is stopped and released before the field is
+                            // replaced, so only one clip plays at a time.
                             if (AudioListFragment.mediaPlayer != null){
                                 AudioListFragment.mediaPlayer.reset();
                                 AudioListFragment.mediaPlayer.stop();
+                                AudioListFragment.mediaPlayer.release();
                             }
                             holder2.swipeLayout.open(true);
                             // Holds the playing position. Completion sets it back to -10.
@@ -322,7 +324,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             return;
                         }
                         SharedPreferences.Editor editor = Principal.sharedAudioPrefs.edit();
-                        // The copied file's path is saved under "audio_shared" in
+                        // The path of the copy's shared Uri is saved under "audio_shared" in
                         // Principal.sharedAudioPrefs.
                         editor.putString("audio_shared", Principal.pendingAudioUri.getPath());
                         editor.apply();
@@ -477,9 +479,9 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         holder2.titleText.setText(label);
         holder2.timeText.setText(item.getTime());
-        // The badge is hidden when the title appears anywhere in titleBuilder. This is a plain
-        // substring test, so "Oi" counts as heard once "Oi tudo-" is stored.
-        holder2.newBadge.setVisibility((AudioListFragment.titleBuilder.toString().contains(item.getTitle())) ? View.INVISIBLE : View.VISIBLE);
+        // The badge is hidden when the whole title is one of the "-" separated titles in
+        // titleBuilder, so "Oi" does not count as heard once only "Oi tudo-" is stored.
+        holder2.newBadge.setVisibility(("-" + AudioListFragment.titleBuilder).contains("-" + item.getTitle() + "-") ? View.INVISIBLE : View.VISIBLE);
         holder2.clickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,6 +518,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (AudioListFragment.mediaPlayer != null){
                         AudioListFragment.mediaPlayer.reset();
                         AudioListFragment.mediaPlayer.stop();
+                        AudioListFragment.mediaPlayer.release();
                     }
                     holder2.swipeLayout.open(true);
                     AudioListFragment.unusedCounter = position;
@@ -525,12 +528,13 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // file Uri fallback below.
                     AudioListFragment.mediaPlayer = MediaPlayer.create(context, Uri.parse(item.getPath()));
 
-                    // Fall back to a file Uri, renaming the file first
+                    // Fall back to a file Uri, renaming the file first to the name that the
+                    // download gives it, in its own folder, so the saved path still finds it
                     if(AudioListFragment.mediaPlayer == null){
                         File file = (new File(item.getPath()));
                         try{
-                            file.renameTo(new File("/storage/emulated/0/Download/Especial Tiringa/"
-                                    .concat(item.getTitle().replace("?",""))));
+                            file.renameTo(new File(file.getParentFile(),
+                                    item.getTitle().replace("?","").concat(".mp3")));
                             Toast.makeText(context, "RENOMEOU", Toast.LENGTH_SHORT).show();
                         }catch (Exception e){}
                         AudioListFragment.mediaPlayer = MediaPlayer.create(context,Uri.fromFile(file));
@@ -546,7 +550,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // notification count by 1, and saves the title with a "-"
                                 // separator. For example, "A-" becomes "A-B-". The contains check
                                 // keeps this to once per title.
-                                if (!AudioListFragment.titleBuilder.toString().contains(item.getTitle())){
+                                if (!("-" + AudioListFragment.titleBuilder).contains("-" + item.getTitle() + "-")){
                                     holder2.newBadge.setVisibility(View.INVISIBLE);
                                     APP.updateNotificationCount(context,-1);
                                     AudioListFragment.titleBuilder.append(item.getTitle()).append("-");
@@ -600,7 +604,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder2.shareProgress.setVisibility(View.VISIBLE);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("audio/mp3");
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
+                        intent.putExtra(Intent.EXTRA_STREAM, shareUri(new File(item.getPath())));
                         Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
                         Principal.activityLauncher.launch(intent2);
                 }catch(Exception e){
@@ -624,7 +628,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     pm.getPackageInfo("com.gbwhatsapp", 0);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("audio/mp3");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
+                    intent.putExtra(Intent.EXTRA_STREAM, shareUri(new File(item.getPath())));
                     intent.setPackage("com.gbwhatsapp");
                     Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
                     Principal.activityLauncher.launch(intent2);
@@ -633,7 +637,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         pm.getPackageInfo("com.whatsapp", 0);
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("audio/mp3");
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
+                        intent.putExtra(Intent.EXTRA_STREAM, shareUri(new File(item.getPath())));
                         intent.setPackage("com.whatsapp");
                         Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
                         Principal.activityLauncher.launch(intent2);
@@ -642,7 +646,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             pm.getPackageInfo("com.whatsapp.w4b", 0);
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("audio/mp3");
-                            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
+                            intent.putExtra(Intent.EXTRA_STREAM, shareUri(new File(item.getPath())));
                             intent.setPackage("com.whatsapp.w4b");
                             Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
                             Principal.activityLauncher.launch(intent2);
@@ -650,7 +654,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             try{
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("audio/mp3");
-                                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(item.getPath()));
+                                intent.putExtra(Intent.EXTRA_STREAM, shareUri(new File(item.getPath())));
                                 Intent intent2 = Intent.createChooser(intent, "Compartilhar Áudio!");
                                 Principal.activityLauncher.launch(intent2);
                             }catch (Exception e4){
@@ -662,26 +666,26 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         });
     }
-    // Copies a raw resource into external storage so it can be shared
+    // Copies a raw resource into external storage so it can be shared; null when the copy fails
     public Uri copyRawToStorage(int res, String audioName, Context context) {
         File extStorage = Environment.getExternalStorageDirectory();
-        InputStream inputStream = context.getResources().openRawResource(res);
-        try {
+        try (InputStream inputStream = context.getResources().openRawResource(res);
+             OutputStream outputStream = new FileOutputStream(new File(extStorage, audioName))) {
 
-            OutputStream outputStream = new FileOutputStream(new File(extStorage, audioName));
             byte[] buffer = new byte[1024];
             int bytesRead = -1;
             while((bytesRead = inputStream.read(buffer, 0, buffer.length)) != -1){
                 outputStream.write(buffer, 0, bytesRead);
             }
 
-            inputStream.close();
-            outputStream.close();
-
         } catch (Exception e) {
+            return null;
         }
-        // The Uri is parsed from a bare path with no scheme, so its getPath() gives back that same
-        // path.
-        return Uri.parse(Environment.getExternalStorageDirectory().toString() + "/" + audioName);
+        return shareUri(new File(extStorage, audioName));
+    }
+
+    // A content Uri that the receiving app can open, served by the app's FileProvider
+    private Uri shareUri(File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

@@ -29,8 +29,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,12 +51,6 @@ public class AudioListFragment extends Fragment
 	private List<AudioItem> defaultItems;
 	public static MediaPlayer mediaPlayer;
 	private static ViewGroup rootView;
-
-	/**
-	 * Formats a millisecond count as minutes and seconds, for example 83000 gives "01:23". An hour
-	 * or more wraps: 3723000 gives "02:03".
-	 */
-	DateFormat timeFormat = new SimpleDateFormat("mm:ss");
 
 	boolean bannerDismissed;
 	public static int initialOffset;
@@ -228,7 +220,7 @@ public class AudioListFragment extends Fragment
 								MediaPlayer mp = MediaPlayer.create(appContext, ai.getResId());
 								dur = mp.getDuration();
 								mp.release();
-								ai.setDuration("Duração " + timeFormat.format(dur));
+								ai.setDuration("Duração " + APP.formatDuration(dur));
 								audioList.add(ai);
 							}
 

@@ -18,8 +18,8 @@ import n.a.a.d.b_2;
 public class ImageFragment extends Fragment implements b_2
 {
     /**
-     * Holds the last render made by c(). It is assigned from a background thread and stays null
-     * until the first render finishes.
+     * Holds the last render made by c(). It is assigned on the UI thread and stays null until the
+     * first render finishes.
      */
     private Bitmap snapshot;
     protected ImageView contentImage ;
@@ -36,10 +36,10 @@ public class ImageFragment extends Fragment implements b_2
         return fragment;
     }
 
-    // Renders the container view into a bitmap on a background thread.
+    // Renders the container view into a bitmap on the UI thread, which alone may draw the view.
     @Override
     public void c() {
-        Thread t = new Thread()
+        container.post(new Runnable()
         {
             @Override
             public void run()
@@ -52,9 +52,7 @@ public class ImageFragment extends Fragment implements b_2
                 container.draw(canvas);
                 snapshot = bitmap;
             }
-        };
-
-        t.start();
+        });
     }
 
     @Override

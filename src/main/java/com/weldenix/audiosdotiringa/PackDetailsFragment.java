@@ -147,9 +147,10 @@ public class PackDetailsFragment extends Fragment {
 
         addToWhatsAppButton = rootView.findViewById(R.id.add_to_whatsapp_button);
         alreadyAddedText = rootView.findViewById(R.id.already_added_text);
-        // Starts with one column. The global layout listener corrects this once the list has a
-        // width.
+        // Starts with one column, and so does the stored count, also when the view is recreated.
+        // The global layout listener corrects this once the list has a width.
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
+        spanCount = 1;
         stickerList = rootView.findViewById(R.id.sticker_list);
         stickerList.setLayoutManager(gridLayoutManager);
         stickerList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
@@ -159,7 +160,7 @@ public class PackDetailsFragment extends Fragment {
 
         try {
             // The adapter is built at most once per fragment instance, and only if a pack has been
-            // set.
+            // set. Each new view's list is given it, also when the view is recreated.
             if (adapter == null && Principal.stickerPack != null) {
                 adapter =
                         new PackDetailsAdapter(
@@ -169,8 +170,8 @@ public class PackDetailsFragment extends Fragment {
                                         .getDimensionPixelSize(R.dimen.sticker_pack_details_image_size),
                                 getResources()
                                         .getDimensionPixelSize(R.dimen.sticker_pack_details_image_padding),Principal.stickerPack);
-                stickerList.setAdapter(adapter);
             }
+            stickerList.setAdapter(adapter);
 
             showContent(true);
 

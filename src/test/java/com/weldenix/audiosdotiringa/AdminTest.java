@@ -89,6 +89,16 @@ public class AdminTest {
         ShadowActivity.IntentForResult picker = picker();
         shadowOf(admin).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
         assertEquals("Áudio Inválido!", ShadowToast.getTextOfLatestToast());
+
+        // A file that the player cannot open is refused when played.
+        File broken = new File(Device.app().getCacheDir(), "quebrado.mp3");
+        Files.write(broken.toPath(), new byte[16]);
+        shadowOf(admin).receiveResult(picker().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        Button playBroken = ShadowDialog.getLatestDialog().findViewById(R.id.carbonBtnReproduzir);
+        ShadowToast.reset();
+        playBroken.performClick();
+        assertEquals("Áudio Inválido!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Reproduzir Áudio", playBroken.getText().toString());
     }
 
     @Test
@@ -116,6 +126,21 @@ public class AdminTest {
         assertEquals(Files.size(new File(Device.app().getCacheDir(), "gravacao.wav").toPath()), Files.size(uploaded.toPath()));
         Device.idleFor(500);
         assertEquals("Novo.mp3", rowText(0, R.id.adminAudioName));
+
+        // The next audio needs its own duration; stopping it early gives it.
+        BottomSheetDialog next = pick("outro.wav");
+        View postNext = next.findViewById(R.id.carbonBtnPostar);
+        ShadowToast.reset();
+        postNext.performClick();
+        assertEquals("Reproduza o áudio para obter a duração!", ShadowToast.getTextOfLatestToast());
+        Button playNext = next.findViewById(R.id.carbonBtnReproduzir);
+        playNext.performClick();
+        playNext.performClick();
+        assertEquals("Reproduzir Áudio", playNext.getText().toString());
+        postNext.performClick();
+        Device.runUntil(() -> !next.isShowing());
+        assertEquals(1000, stored().get(0).getFileSize());
+        assertEquals(3, stored().size());
 
         JsonObject sent = new Gson().fromJson(PushSendServer.received.poll(10, TimeUnit.SECONDS), JsonObject.class);
         assertEquals("/topics/nadt", sent.get("to").getAsString());

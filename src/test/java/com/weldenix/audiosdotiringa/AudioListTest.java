@@ -1,5 +1,6 @@
 package com.weldenix.audiosdotiringa;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 
 /**
@@ -70,6 +74,12 @@ public class AudioListTest {
         Device.step(() -> front.getTranslationX() < 0);
         assertTrue(AudioListFragment.mediaPlayer.isPlaying());
         Device.step(() -> !AudioListFragment.mediaPlayer.isPlaying() && front.getTranslationX() == 0);
+
+        // Another clip releases the player that it replaces.
+        MediaPlayer replaced = AudioListFragment.mediaPlayer;
+        Device.row(2).clickLayout.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
+        assertTrue(AudioListFragment.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -88,14 +98,30 @@ public class AudioListTest {
         File copy = new File(Environment.getExternalStorageDirectory(), "você tá me achando com cara de qê.mp3");
         assertEquals(Device.durationMs(Device.app().getResources().openRawResource(R.raw.cara_de_q)),
                 Device.durationMs(new java.io.FileInputStream(copy)));
-        assertEquals(copy.getPath(), Principal.sharedAudioPrefs.getString("audio_shared", null));
         Intent send = sent();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/mp3", send.getType());
-        assertEquals(copy.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(stream.getPath(), Principal.sharedAudioPrefs.getString("audio_shared", null));
+        assertReceiverReads(copy, stream);
 
         Device.row(0).itemView.findViewById(R.id.fabShare).performClick();
-        assertEquals(Uri.parse(savedFile.getPath()), sent().getParcelableExtra(Intent.EXTRA_STREAM));
+        assertReceiverReads(savedFile, sent().getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A copy that cannot be written is not shared.
+        copy.delete();
+        copy.mkdir();
+        Device.row(1).itemView.findViewById(R.id.fabShare).performClick();
+        assertNull(shadowOf(principal).getNextStartedActivityForResult());
+        assertEquals("Não foi possívelcompartilhar o áudio!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The app that gets the stream opens it as any receiver does, through its content Uri. */
+    private static void assertReceiverReads(File file, Uri stream) throws Exception {
+        assertEquals("content", stream.getScheme());
+        try (java.io.InputStream in = Device.app().getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
@@ -163,6 +189,7 @@ public class AudioListTest {
 
     @Test
     public void clipDurationsAreMeasuredOnceAndReadFromTheCacheLater() throws Exception {
+        assertEquals("Duração 00:01", Device.row(1).timeText.getText().toString());
         String cached = Device.app().getSharedPreferences("SPF_LIST_AUDIOS", Context.MODE_PRIVATE).getString("listA", null);
         assertEquals(AudioRepository.createDefaultList().size(), new Gson().fromJson(cached, AudioItem[].class).length);
 

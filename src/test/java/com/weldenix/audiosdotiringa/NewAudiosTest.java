@@ -18,6 +18,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.weldenix.audiosdotiringa.NOTIFY.Notifications.FirebaseService;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +42,9 @@ public class NewAudiosTest {
 
     @Test
     public void aberturaDownloadsThePublishedAudiosOneByOneThenListsThemFirst() throws Exception {
-        publish(published("Primeiro", url("um.wav")), published("Segundo", url("dois.wav")));
+        AudioInfo hourLong = published("Segundo", url("dois.wav"));
+        hourLong.setFileSize(3723000);
+        publish(published("Primeiro", url("um.wav")), hourLong);
 
         Abertura abertura = Robolectric.buildActivity(Abertura.class).setup().get();
         Device.runUntil(() -> shadowOf(abertura).peekNextStartedActivity() != null);
@@ -49,6 +55,8 @@ public class NewAudiosTest {
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "Especial Tiringa/Primeiro.mp3").getPath(), saved.get(1).getPath());
         assertTrue(new File(saved.get(1).getPath()).exists());
+        assertEquals("Duração 62:03", saved.get(0).getTime());
+        assertEquals("Duração 00:01", saved.get(1).getTime());
         assertTrue(APP.isDownloadedAll(Device.app()));
 
         Device.openList();
@@ -57,6 +65,7 @@ public class NewAudiosTest {
 
         // Until the downloaded-all flag is set, the whole list is fetched again, and no name twice.
         APP.setDownloadedAll(Device.app(), false);
+        shadowOf(abertura).getNextStartedActivity();
         Abertura again = Robolectric.buildActivity(Abertura.class).setup().get();
         Device.runUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(2, APP.getSavedAudios(Device.app()).size());
@@ -70,6 +79,24 @@ public class NewAudiosTest {
         Device.runUntil(() -> shadowOf(abertura).peekNextStartedActivity() != null);
         assertTrue(APP.getSavedAudios(Device.app()).isEmpty());
         assertFalse(APP.isDownloadedAll(Device.app()));
+
+        // A connection lost midway leaves no partial file to be taken for the whole audio later.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        server.start();
+        shadowOf(abertura).getNextStartedActivity();
+        publish(published("Cortado", "http://127.0.0.1:" + server.getAddress().getPort() + "/cortado.wav"));
+        Abertura again = Robolectric.buildActivity(Abertura.class).setup().get();
+        Device.runUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        server.stop(0);
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "Especial Tiringa/Cortado.mp3").exists());
+        assertTrue(APP.getSavedAudios(Device.app()).isEmpty());
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.weldenix.audiosdotiringa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,6 +66,15 @@ public class PackScreenTest {
         assertFalse(Principal.toolbar.getMenu().getItem(1).isVisible());
         assertTrue(Principal.toolbar.getMenu().getItem(2).isVisible());
 
+        // A view made again for the same screen shows the same grid.
+        Fragment pack = principal.getSupportFragmentManager().findFragmentById(R.id.principalContainer);
+        principal.getSupportFragmentManager().beginTransaction().detach(pack).commitNow();
+        principal.getSupportFragmentManager().beginTransaction().attach(pack).commitNow();
+        Device.idleFor(100);
+        grid = principal.findViewById(R.id.sticker_list);
+        assertEquals(21, grid.getAdapter().getItemCount());
+        assertEquals(grid.getWidth() / size, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+
         View divider = principal.findViewById(R.id.divider);
         assertEquals(View.INVISIBLE, divider.getVisibility());
         grid.scrollBy(0, size);
@@ -96,16 +107,12 @@ public class PackScreenTest {
         ImageView image = page.getView().findViewById(R.id.image_content);
         assertEquals(R.drawable.images, shadowOf(image.getDrawable()).getCreatedFromResId());
 
+        // The render is the UI thread's own task, done when that thread has run its queue.
         ((b_2) page).c();
         java.lang.reflect.Field snapshot = ImageFragment.class.getDeclaredField("snapshot");
         snapshot.setAccessible(true);
-        Device.runUntil(() -> {
-            try {
-                return snapshot.get(page) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        assertNull(snapshot.get(page));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getView().getWidth(), ((Bitmap) snapshot.get(page)).getWidth());
     }
 

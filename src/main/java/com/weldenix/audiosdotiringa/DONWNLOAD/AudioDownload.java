@@ -28,8 +28,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,11 +55,14 @@ public class AudioDownload {
         executor.submit(new Runnable() {
             @Override
             public void run() {
+                InputStream inputStream = null;
+                OutputStream outputStream = null;
+                File souceFile = null;
                 try {
                     URL url = new URL(urlAudio);
                     URLConnection connection = url.openConnection();
                     connection.connect();
-                    InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
+                    inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
                     File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Especial Tiringa");
 
                     try {
@@ -74,8 +75,8 @@ public class AudioDownload {
 
                     }
 
-                    File souceFile = resolveInFolder(downloadFolder, desc.replace("?","").concat(".mp3"));
-                    OutputStream outputStream = new FileOutputStream(souceFile);
+                    souceFile = resolveInFolder(downloadFolder, desc.replace("?","").concat(".mp3"));
+                    outputStream = new FileOutputStream(souceFile);
                     byte[] bytes = new byte[1024];
                     int dataLength;
                     // Copies in 1024-byte chunks until read returns -1 at end of stream.
@@ -88,6 +89,7 @@ public class AudioDownload {
 
                     finishProcess(souceFile, context, desc, duration);
                 } catch (Exception e) {
+                    discard(inputStream, outputStream, souceFile);
                     // Passing a null file makes finishProcess do nothing, so a failed download
                     // leaves the saved list and UI unchanged.
                     finishProcess(null, context, null, 0);
@@ -95,6 +97,23 @@ public class AudioDownload {
             }
         });
         executor.shutdown();
+    }
+
+    /**
+     * Closes a failed download's streams and deletes its file, so a partial file is never taken for
+     * a whole audio. A stream is null when the failure came before it was opened.
+     */
+    static void discard(InputStream inputStream, OutputStream outputStream, File file) {
+        try {
+            if (outputStream != null) {
+                outputStream.close();
+                file.delete();
+            }
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -121,12 +140,8 @@ public class AudioDownload {
                 @Override
                 public void run() {
                         final List<AudioItem2> listAudios = APP.getSavedAudios(context);
-                        // The duration is treated as epoch milliseconds, so only minutes and
-                        // seconds show. For example, 95000 gives "01:35", while 3700000 wraps to
-                        // "01:40".
-                        DateFormat dateFormat = new SimpleDateFormat("mm:ss");
                         try {
-                            final AudioItem2 audioItem = new AudioItem2(nomeAudio, "a", souceFile.getPath(), "Duração ".concat(dateFormat.format(duration)));
+                            final AudioItem2 audioItem = new AudioItem2(nomeAudio, "a", souceFile.getPath(), "Duração ".concat(APP.formatDuration(duration)));
                             if (listAudios.size() != 0) {
                                 boolean isContains = false;
                                 int posicao = 0;

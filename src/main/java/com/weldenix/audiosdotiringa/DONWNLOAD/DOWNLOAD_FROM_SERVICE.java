@@ -25,8 +25,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,7 +39,6 @@ public class DOWNLOAD_FROM_SERVICE {
     private static List<AudioInfo> listAudiosPublish;
     private static List<AudioInfo> listAudiosPublishRECUPERACAO;
     private static int countDownload;
-    private static DateFormat dateFormat = new SimpleDateFormat("mm:ss");
 
     public static void download(final long duration, final String urlAudio, final String desc, final Context context) {
         // Single-element arrays let the anonymous Runnable assign these locals, which it could not
@@ -70,7 +67,7 @@ public class DOWNLOAD_FROM_SERVICE {
                         URL url = new URL(urlAudio);
                         connection[0] = url.openConnection();
                         connection[0].connect();
-                        inputStream[0] = new BufferedInputStream(url.openStream(), 8192);
+                        inputStream[0] = new BufferedInputStream(connection[0].getInputStream(), 8192);
                         outputStream[0] = new FileOutputStream(souceFile[0]);
                         byte[] bytes = new byte[1024];
                         while ((dataLength[0] = inputStream[0].read(bytes)) != -1) {
@@ -94,7 +91,7 @@ public class DOWNLOAD_FROM_SERVICE {
                                 }
                             }
                             if (isContains) {
-                                final AudioItem2 audioItem = new AudioItem2(desc, "a", souceFile[0].getPath(), "Duração ".concat(dateFormat.format(duration)));
+                                final AudioItem2 audioItem = new AudioItem2(desc, "a", souceFile[0].getPath(), "Duração ".concat(APP.formatDuration(duration)));
                                 listAudios.add(0, audioItem);
                                 APP.saveAudiosList(context, new Gson().toJson(listAudios));
                             }
@@ -104,9 +101,14 @@ public class DOWNLOAD_FROM_SERVICE {
 
                         } catch (Exception e) {
                             Log.d("LANXLANXLAN", "HOUVE UM ERRO FATAL " + e.getMessage());
+                            // Ends the chain as the failures below do, so the listener is told.
+                            throw e;
                         }
                     }
                 } catch (Exception e) {
+                    // A file whose download or saving failed is deleted, so a later run fetches it
+                    // again instead of taking a partial file for a whole audio.
+                    AudioDownload.discard(inputStream[0], outputStream[0], souceFile[0]);
                     // Any download or file failure ends the chain. The remaining items are
                     // skipped, and the listener is told loading finished, on the main thread.
                     Handler handler = new Handler(Looper.getMainLooper());

@@ -67,7 +67,7 @@ public class ActivityAdmin extends AppCompatActivity {
 
     /**
      * Playback length in milliseconds from MediaPlayer.getDuration. 0 means not known yet, and
-     * posting is refused while it is 0. Only onCreate resets it.
+     * posting is refused while it is 0. onCreate and each picked audio reset it.
      */
     long audioDuration;
 
@@ -109,6 +109,7 @@ public class ActivityAdmin extends AppCompatActivity {
                                 Toast.makeText(ActivityAdmin.this, "Áudio Inválido!", Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                            audioDuration = 0;
 
                             BottomSheetDialog bottomSheet = new BottomSheetDialog(ActivityAdmin.this,
                                     R.style.CustomDialog);
@@ -137,19 +138,31 @@ public class ActivityAdmin extends AppCompatActivity {
                                 if (audioPlayer[0] != null && audioPlayer[0].isPlaying()) {
 
                                     //PARAR A MANYS
-                                    audioPlayer[0].reset();
                                     audioPlayer[0].stop();
+                                    audioPlayer[0].reset();
+                                    btnReproduzir.setText("Reproduzir Áudio");
 
                                 } else {
 
                                     //SENAO, EH PRA COMECAR A REPRODUCAO
                                     btnReproduzir.setText("Parar Reprodução");
 
-                                    // INICIAR O PLAYER
+                                    // INICIAR O PLAYER, releasing the one played before
+                                    if (audioPlayer[0] != null) {
+                                        audioPlayer[0].release();
+                                    }
                                     audioPlayer[0] = MediaPlayer.create(ActivityAdmin.this, audioUri);
 
-                                    // audioDuration is filled in only by these listeners, so the
-                                    // audio has to be played before it can be posted.
+                                    // create answers null for a file that cannot be played.
+                                    if (audioPlayer[0] == null) {
+                                        btnReproduzir.setText("Reproduzir Áudio");
+                                        Toast.makeText(ActivityAdmin.this, "Áudio Inválido!", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+
+                                    // create answers a prepared player, so its duration is known
+                                    // now; the audio has to be played before it can be posted.
+                                    audioDuration = audioPlayer[0].getDuration();
                                     audioPlayer[0].setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                         @Override
                                         public void onPrepared(MediaPlayer mediaPlayer) {
@@ -197,8 +210,8 @@ public class ActivityAdmin extends AppCompatActivity {
                                     if (audioPlayer[0] != null && audioPlayer[0].isPlaying()) {
 
                                         //PARAR A MANYS
-                                        audioPlayer[0].reset();
                                         audioPlayer[0].stop();
+                                        audioPlayer[0].reset();
 
                                     }
 
@@ -215,6 +228,12 @@ public class ActivityAdmin extends AppCompatActivity {
                             });
 
                             bottomSheet.setContentView(bottomSheetView);
+                            // Closing the sheet releases its player.
+                            bottomSheet.setOnDismissListener(dialog -> {
+                                if (audioPlayer[0] != null) {
+                                    audioPlayer[0].release();
+                                }
+                            });
                             bottomSheet.show();
 
                         } catch (Exception e) {
@@ -315,7 +334,7 @@ public class ActivityAdmin extends AppCompatActivity {
                                                 fabAddAudio.setVisibility(View.VISIBLE);
 
                                             }catch (Exception error) {
-
+                                                Toast.makeText(context, "ERROR: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                                             }
 
                                         }

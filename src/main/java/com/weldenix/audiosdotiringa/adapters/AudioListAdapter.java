@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldenix.audiosdotiringa.APP;
 import com.weldenix.audiosdotiringa.AudioInfo;
 import com.weldenix.audiosdotiringa.R;
 
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
@@ -22,7 +21,6 @@ import java.util.List;
 public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.AudioInfoViewHolder> {
     private final Context context;
     private final List<AudioInfo> audios;
-    private final DateFormat timeFormat = new SimpleDateFormat("mm:ss");
 
     public AudioListAdapter(Context context, List<AudioInfo> audios) {
         this.context = context;
@@ -51,7 +49,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
         AudioInfo audio = audios.get(position);
         // ActivityAdmin stores the file name as the path and the duration in ms as the file size.
         holder.name.setText(audio.getPath());
-        holder.duration.setText(timeFormat.format(audio.getFileSize()));
+        holder.duration.setText(APP.formatDuration(audio.getFileSize()));
     }
 
     @Override

@@ -11,8 +11,8 @@ class NotificarUsers {
     companion object {
 
         @JvmStatic
-        fun sendNotifyUsers(TOPIC: String, FIELD: String, FIELD2: String){
-            sendNotification(TOPIC,FIELD,FIELD2)
+        fun sendNotifyUsers(title: String, desc: String, topic: String){
+            sendNotification(title,desc,topic)
         }
 
         /**
