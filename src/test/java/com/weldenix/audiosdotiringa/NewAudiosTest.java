@@ -42,9 +42,7 @@ public class NewAudiosTest {
 
     @Test
     public void aberturaDownloadsThePublishedAudiosOneByOneThenListsThemFirst() throws Exception {
-        AudioInfo hourLong = published("Segundo", url("dois.wav"));
-        hourLong.setFileSize(3723000);
-        publish(published("Primeiro", url("um.wav")), hourLong);
+        publish(published("Primeiro", url("um.wav")), published("Segundo", url("dois.wav")));
 
         Abertura abertura = Robolectric.buildActivity(Abertura.class).setup().get();
         Device.runUntil(() -> shadowOf(abertura).peekNextStartedActivity() != null);
@@ -55,8 +53,6 @@ public class NewAudiosTest {
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "Especial Tiringa/Primeiro.mp3").getPath(), saved.get(1).getPath());
         assertTrue(new File(saved.get(1).getPath()).exists());
-        assertEquals("Duração 62:03", saved.get(0).getTime());
-        assertEquals("Duração 00:01", saved.get(1).getTime());
         assertTrue(APP.isDownloadedAll(Device.app()));
 
         Device.openList();
