@@ -210,9 +210,9 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         try {
                             // A second tap on the playing item stops it
-                            if (AudioListFragment.initialOffset == position){
+                            if (AudioListFragment.startedPosition == position){
                                 // When no player exists yet, isPlaying throws and the empty catch
-                                // skips the hint. Completion does not clear initialOffset, so
+                                // skips the hint. Completion does not clear startedPosition, so
                                 // after a clip ends the first tap on the same row only stops it
                                 // and shows this hint, and the next tap replays it.
                                 try {
@@ -241,7 +241,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                                 // -10 matches no adapter position, so the next tap on any row,
                                 // including this one, starts playback.
-                                AudioListFragment.initialOffset =-10;
+                                AudioListFragment.startedPosition =-10;
                                 return;
                             }
 
@@ -254,7 +254,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                             holder2.swipeLayout.open(true);
                             // Holds the playing position. Completion sets it back to -10.
-                            AudioListFragment.unusedCounter = position;
+                            AudioListFragment.playingPosition = position;
 
                             // MediaPlayer.create returns null when the resource cannot be opened.
                             // The listener calls below then throw, and the catch at the end shows
@@ -280,7 +280,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             AudioListFragment.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
-                                    AudioListFragment.unusedCounter = -10;
+                                    AudioListFragment.playingPosition = -10;
                                     holder2.swipeLayout.close(true);
                                     if(Principal.interstitialReady){
                                         holder2.shareButton.setVisibility(View.VISIBLE);
@@ -297,8 +297,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             AudioListFragment.mediaPlayer.start();
                             // Recording the position routes the next tap on this row into the stop
                             // branch above.
-                            if (AudioListFragment.initialOffset != position) {
-                                AudioListFragment.initialOffset = position;
+                            if (AudioListFragment.startedPosition != position) {
+                                AudioListFragment.startedPosition = position;
                             }
                         } catch (Exception e) {
                             Toast.makeText(context, "ERROR: " + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -489,7 +489,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if(!checkPermission()){return;}
 
                     // A second tap on the playing item stops it
-                    if (AudioListFragment.initialOffset == position){
+                    if (AudioListFragment.startedPosition == position){
                         try {
                             if (!AudioListFragment.mediaPlayer.isPlaying())
                                 Toast.makeText(context, "Clique novamente para repetir!", Toast.LENGTH_SHORT).show();
@@ -511,7 +511,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             holder2.whatsappProgress.setVisibility(View.INVISIBLE);
                             Principal.tutorialShown = false;
                         }
-                        AudioListFragment.initialOffset =-10;
+                        AudioListFragment.startedPosition =-10;
                         return;
                     }
 
@@ -521,7 +521,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         AudioListFragment.mediaPlayer.release();
                     }
                     holder2.swipeLayout.open(true);
-                    AudioListFragment.unusedCounter = position;
+                    AudioListFragment.playingPosition = position;
 
                     Log.d("KABSKAJBSLA", context == null ? "SEM CONTEXTO":"com CONTEXTO");
                     // Returns null when the path cannot be opened, which sends playback to the
@@ -571,7 +571,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     AudioListFragment.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
-                            AudioListFragment.unusedCounter = -10;
+                            AudioListFragment.playingPosition = -10;
                             holder2.swipeLayout.close(true);
                             if(Principal.interstitialReady){
                                 holder2.shareButton.setVisibility(View.VISIBLE);
@@ -586,8 +586,8 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     });
                     AudioListFragment.mediaPlayer.start();
-                    if (AudioListFragment.initialOffset != position) {
-                        AudioListFragment.initialOffset = position;
+                    if (AudioListFragment.startedPosition != position) {
+                        AudioListFragment.startedPosition = position;
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "ERROR producion: " + e.getMessage(), Toast.LENGTH_SHORT).show();

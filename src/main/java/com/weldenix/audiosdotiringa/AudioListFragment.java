@@ -39,7 +39,7 @@ public class AudioListFragment extends Fragment
 	 */
 	static Context appContext;
 	public static StringBuilder titleBuilder;
-	public static int unusedCounter = 0;
+	public static int playingPosition = 0;
 	public static int unusedIndex;
 	private static AudioAdapter adapter;
 
@@ -53,7 +53,7 @@ public class AudioListFragment extends Fragment
 	private static ViewGroup rootView;
 
 	boolean bannerDismissed;
-	public static int initialOffset;
+	public static int startedPosition;
 	public static Animator slideInAnimator;
 	public static Animator slideOutAnimator;
 
@@ -66,7 +66,7 @@ public class AudioListFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState)
 	{
-		initialOffset = -10;
+		startedPosition = -10;
 		appContext = getContext();
 		titleBuilder = new StringBuilder(APP.getSelectedAudios(appContext));
 		APP.getSavedAudios(appContext).size();

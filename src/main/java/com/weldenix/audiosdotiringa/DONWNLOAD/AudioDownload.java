@@ -216,7 +216,7 @@ public class AudioDownload {
         if (AudioListFragment.listItems != null){
             if (AudioListFragment.recyclerView != null){
                 if (AudioListFragment.recyclerView.getAdapter() != null){
-                    AudioListFragment.initialOffset = -10;
+                    AudioListFragment.startedPosition = -10;
                     AudioListFragment.listItems.add(0, audio);
                     // With a single item, positionAntes is -1, and the get throws into the empty
                     // catch below.
