@@ -227,17 +227,17 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 }
                                 // A pending share hid the share button and showed its spinner.
                                 // Restore both and clear the flag so this runs only once.
-                                if(Principal.interstitialReady){
+                                if(Principal.sharePending){
                                     holder2.shareButton.setVisibility(View.VISIBLE);
                                     holder2.shareProgress.setVisibility(View.INVISIBLE);
-                                    Principal.interstitialReady = false;
+                                    Principal.sharePending = false;
                                 }
 
                                 // Same restore for the direct-send button and its spinner.
-                                if(Principal.tutorialShown){
+                                if(Principal.whatsappPending){
                                     holder2.whatsappButton.setVisibility(View.VISIBLE);
                                     holder2.whatsappProgress.setVisibility(View.INVISIBLE);
-                                    Principal.tutorialShown = false;
+                                    Principal.whatsappPending = false;
                                 }
                                 // -10 matches no adapter position, so the next tap on any row,
                                 // including this one, starts playback.
@@ -282,15 +282,15 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 public void onCompletion(MediaPlayer mp) {
                                     AudioListFragment.playingPosition = -10;
                                     holder2.swipeLayout.close(true);
-                                    if(Principal.interstitialReady){
+                                    if(Principal.sharePending){
                                         holder2.shareButton.setVisibility(View.VISIBLE);
                                         holder2.shareProgress.setVisibility(View.INVISIBLE);
-                                        Principal.interstitialReady = false;
+                                        Principal.sharePending = false;
                                     }
-                                    if(Principal.tutorialShown){
+                                    if(Principal.whatsappPending){
                                         holder2.whatsappButton.setVisibility(View.VISIBLE);
                                         holder2.whatsappProgress.setVisibility(View.INVISIBLE);
-                                        Principal.tutorialShown = false;
+                                        Principal.whatsappPending = false;
                                     }
                                 }
                             });
@@ -310,7 +310,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         // The flag is set first so that a later stop or completion puts the button
                         // back.
-                        Principal.interstitialReady = true;
+                        Principal.sharePending = true;
                         holder2.shareButton.setVisibility(View.INVISIBLE);
                         holder2.shareProgress.setVisibility(View.VISIBLE);
                         // The file name is the shown title with '.', '!' and '?' removed and
@@ -339,7 +339,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder2.whatsappButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Principal.tutorialShown = true;
+                        Principal.whatsappPending = true;
                         holder2.whatsappButton.setVisibility(View.INVISIBLE);
                         holder2.whatsappProgress.setVisibility(View.VISIBLE);
                         Principal.pendingAudioUri = copyRawToStorage(item.getResId(),
@@ -500,16 +500,16 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             AudioListFragment.mediaPlayer.stop();
                             holder2.swipeLayout.close(true);
                         }
-                        if(Principal.interstitialReady){
+                        if(Principal.sharePending){
                             holder2.shareButton.setVisibility(View.VISIBLE);
                             holder2.shareProgress.setVisibility(View.INVISIBLE);
-                            Principal.interstitialReady = false;
+                            Principal.sharePending = false;
                         }
 
-                        if(Principal.tutorialShown){
+                        if(Principal.whatsappPending){
                             holder2.whatsappButton.setVisibility(View.VISIBLE);
                             holder2.whatsappProgress.setVisibility(View.INVISIBLE);
-                            Principal.tutorialShown = false;
+                            Principal.whatsappPending = false;
                         }
                         AudioListFragment.startedPosition =-10;
                         return;
@@ -573,15 +573,15 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         public void onCompletion(MediaPlayer mp) {
                             AudioListFragment.playingPosition = -10;
                             holder2.swipeLayout.close(true);
-                            if(Principal.interstitialReady){
+                            if(Principal.sharePending){
                                 holder2.shareButton.setVisibility(View.VISIBLE);
                                 holder2.shareProgress.setVisibility(View.INVISIBLE);
-                                Principal.interstitialReady = false;
+                                Principal.sharePending = false;
                             }
-                            if(Principal.tutorialShown){
+                            if(Principal.whatsappPending){
                                 holder2.whatsappButton.setVisibility(View.VISIBLE);
                                 holder2.whatsappProgress.setVisibility(View.INVISIBLE);
-                                Principal.tutorialShown = false;
+                                Principal.whatsappPending = false;
                             }
                         }
                     });
@@ -599,7 +599,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View v) {
                 try {
-                    Principal.interstitialReady = true;
+                    Principal.sharePending = true;
                     holder2.shareButton.setVisibility(View.INVISIBLE);
                     holder2.shareProgress.setVisibility(View.VISIBLE);
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -616,7 +616,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder2.whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Principal.tutorialShown = true;
+                Principal.whatsappPending = true;
                 holder2.whatsappButton.setVisibility(View.INVISIBLE);
                 holder2.whatsappProgress.setVisibility(View.VISIBLE);
                 // Cleared because no copy is made for this row. The path Uri is sent directly.

@@ -35,8 +35,8 @@ public class Principal extends BaseActivity {
      */
     public static SharedPreferences settingsPrefs;
     public static SharedPreferences sharedAudioPrefs;
-    public static boolean interstitialReady;
-    public static boolean tutorialShown;
+    public static boolean sharePending;
+    public static boolean whatsappPending;
     public static Uri pendingAudioUri;
     public static Button pendingButton;
     public static ProgressBar pendingProgress;
