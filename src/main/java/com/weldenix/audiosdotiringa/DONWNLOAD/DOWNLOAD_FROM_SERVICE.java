@@ -41,18 +41,15 @@ public class DOWNLOAD_FROM_SERVICE {
     private static int countDownload;
 
     public static void download(final long duration, final String urlAudio, final String desc, final Context context) {
-        // Single-element arrays let the anonymous Runnable assign these locals, which it could not
-        // do if they were plain captured variables.
-        final URLConnection[] connection = {null};
-        final InputStream[] inputStream = {null};
-        final File[] souceFile = {null};
-        final OutputStream[] outputStream = {null};
-        final int[] dataLength = {0};
-
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.submit(new Runnable() {
             @Override
             public void run() {
+                URLConnection connection = null;
+                InputStream inputStream = null;
+                File souceFile = null;
+                OutputStream outputStream = null;
+                int dataLength = 0;
                 try {
                     File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Especial Tiringa");
                     try {
@@ -60,25 +57,25 @@ public class DOWNLOAD_FROM_SERVICE {
                     } catch (Exception e) {
 
                     }
-                    souceFile[0] = resolveInFolder(downloadFolder, desc.replace("?","").concat(".mp3"));
+                    souceFile = resolveInFolder(downloadFolder, desc.replace("?","").concat(".mp3"));
                     // A file that already exists is not downloaded again, but it still counts and
                     // advances the chain.
-                    if (!souceFile[0].exists()){
+                    if (!souceFile.exists()){
                         URL url = new URL(urlAudio);
-                        connection[0] = url.openConnection();
-                        connection[0].connect();
-                        inputStream[0] = new BufferedInputStream(connection[0].getInputStream(), 8192);
-                        outputStream[0] = new FileOutputStream(souceFile[0]);
+                        connection = url.openConnection();
+                        connection.connect();
+                        inputStream = new BufferedInputStream(connection.getInputStream(), 8192);
+                        outputStream = new FileOutputStream(souceFile);
                         byte[] bytes = new byte[1024];
-                        while ((dataLength[0] = inputStream[0].read(bytes)) != -1) {
-                            outputStream[0].write(bytes, 0, dataLength[0]);
+                        while ((dataLength = inputStream.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, dataLength);
                         }
-                        outputStream[0].flush();
-                        outputStream[0].close();
-                        inputStream[0].close();
+                        outputStream.flush();
+                        outputStream.close();
+                        inputStream.close();
                     }
 
-                    if (souceFile[0].exists()) {
+                    if (souceFile.exists()) {
                         try {
                             listAudios = APP.getSavedAudios(context);
                             // isContains here means "not yet saved": it turns false when a saved
@@ -91,7 +88,7 @@ public class DOWNLOAD_FROM_SERVICE {
                                 }
                             }
                             if (isContains) {
-                                final AudioItem2 audioItem = new AudioItem2(desc, "a", souceFile[0].getPath(), "Duração ".concat(APP.formatDuration(duration)));
+                                final AudioItem2 audioItem = new AudioItem2(desc, "a", souceFile.getPath(), "Duração ".concat(APP.formatDuration(duration)));
                                 listAudios.add(0, audioItem);
                                 APP.saveAudiosList(context, new Gson().toJson(listAudios));
                             }
@@ -108,7 +105,7 @@ public class DOWNLOAD_FROM_SERVICE {
                 } catch (Exception e) {
                     // A file whose download or saving failed is deleted, so a later run fetches it
                     // again instead of taking a partial file for a whole audio.
-                    AudioDownload.discard(inputStream[0], outputStream[0], souceFile[0]);
+                    AudioDownload.discard(inputStream, outputStream, souceFile);
                     // Any download or file failure ends the chain. The remaining items are
                     // skipped, and the listener is told loading finished, on the main thread.
                     Handler handler = new Handler(Looper.getMainLooper());
