@@ -78,16 +78,14 @@ public class DOWNLOAD_FROM_SERVICE {
                     if (souceFile.exists()) {
                         try {
                             listAudios = APP.getSavedAudios(context);
-                            // isContains here means "not yet saved": it turns false when a saved
-                            // item already has this name.
-                            boolean isContains = true;
+                            boolean isNew = true;
                             for (AudioItem2 item : listAudios) {
                                 if (item.getName().equals(desc)) {
-                                    isContains = false;
+                                    isNew = false;
                                     break;
                                 }
                             }
-                            if (isContains) {
+                            if (isNew) {
                                 final AudioItem2 audioItem = new AudioItem2(desc, "a", souceFile.getPath(), "Duração ".concat(APP.formatDuration(duration)));
                                 listAudios.add(0, audioItem);
                                 APP.saveAudiosList(context, new Gson().toJson(listAudios));
