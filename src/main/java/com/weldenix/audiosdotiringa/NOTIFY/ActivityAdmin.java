@@ -379,8 +379,8 @@ public class ActivityAdmin extends AppCompatActivity {
 
                                             if(task.isSuccessful()) {
 
-                                                Uri videoLink = task.getResult();
-                                                nameLink[1] = String.valueOf(videoLink);
+                                                Uri audioLink = task.getResult();
+                                                nameLink[1] = String.valueOf(audioLink);
 
                                                 //POSTA O AUDIO
                                                 AudioInfo novoInfo = new AudioInfo();
