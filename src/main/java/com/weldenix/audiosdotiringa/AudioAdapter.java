@@ -181,11 +181,9 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }else if (getItemViewType(position) == 1) {
                 final AudioViewHolder holder2 = (AudioViewHolder) holder;
                 final AudioItem item = (AudioItem) items.get(position);
-                SharedPreferences settings;
-                settings = Principal.settingsPrefs;
                 // The "OPC" preference must be set before binding. If it is missing, equals
                 // throws, the outer catch shows a toast, and the row keeps whatever text it had.
-                label = settings.getString("OPC", null);
+                label = Principal.settingsPrefs.getString("OPC", null);
 
                 if (label.equals("TITLES"))
                     label = item.getTitle();
@@ -462,9 +460,7 @@ public class AudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void bindAudio(int position,RecyclerView.ViewHolder holder) {
         final AudioViewHolder holder2 = (AudioViewHolder) holder;
         final AudioItem2 item = (AudioItem2) items.get(position);
-        SharedPreferences settings;
-        settings = Principal.settingsPrefs;
-        label = settings.getString("OPC", null);
+        label = Principal.settingsPrefs.getString("OPC", null);
 
         // Same "OPC" rule as for type 1: a missing value throws and the error is caught in
         // onBindViewHolder.
