@@ -118,9 +118,7 @@ class FirebaseService : FirebaseMessagingService() {
         var sharePreference : SharedPreferences? = null
 
         fun saveToken(newToken: String) {
-            val sharedPreferences = sharePreference
-            val editor = sharedPreferences?.edit()?.putString("token", newToken)
-            editor?.apply()
+            sharePreference?.edit()?.putString("token", newToken)?.apply()
         }
 
         /**
