@@ -1,7 +1,6 @@
 package com.weldenix.audiosdotiringa.NOTIFY.Notifications
 
 import android.annotation.SuppressLint
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -60,10 +59,8 @@ class FirebaseService : FirebaseMessagingService() {
         if (dataMESSAGE != null){
             val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
-            val notification : Notification
-
             // Check if the bitmap is not null before creating the notification
-            notification = if (TRATAR_NOTIFY.bitmapToNotify != null) {
+            val notification = if (TRATAR_NOTIFY.bitmapToNotify != null) {
                 // This channel ID must match the one passed to NotificationChannel, or the
                 // notification is not shown on API 26+.
                 NotificationCompat.Builder(this, "my_channel")
