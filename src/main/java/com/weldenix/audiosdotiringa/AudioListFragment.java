@@ -54,8 +54,8 @@ public class AudioListFragment extends Fragment
 
 	boolean bannerDismissed;
 	public static int startedPosition;
-	public static Animator slideInAnimator;
-	public static Animator slideOutAnimator;
+	public static Animator bannerHideAnimator;
+	public static Animator bannerShowAnimator;
 
 	ProgressBar progressBar;
 
@@ -79,9 +79,9 @@ public class AudioListFragment extends Fragment
 
 			// Moves the banner 100 px up and hides it at the end. It starts at once, so the banner
 			// begins hidden.
-			slideInAnimator = ObjectAnimator.ofFloat(newAudioBanner, View.TRANSLATION_Y, -100);
-			slideInAnimator.setDuration(500);
-			slideInAnimator.addListener(new AnimatorListenerAdapter()
+			bannerHideAnimator = ObjectAnimator.ofFloat(newAudioBanner, View.TRANSLATION_Y, -100);
+			bannerHideAnimator.setDuration(500);
+			bannerHideAnimator.addListener(new AnimatorListenerAdapter()
 			{
 				@Override
 				public void onAnimationEnd(Animator animation)
@@ -91,12 +91,12 @@ public class AudioListFragment extends Fragment
 					bannerDismissed = false;
 				}
 			});
-			slideInAnimator.start();
+			bannerHideAnimator.start();
 
 			// Moves the banner back to its resting position and makes it visible as it starts.
-			slideOutAnimator = ObjectAnimator.ofFloat(newAudioBanner, View.TRANSLATION_Y, 0);
-			slideOutAnimator.setDuration(500);
-			slideOutAnimator.addListener(new AnimatorListenerAdapter()
+			bannerShowAnimator = ObjectAnimator.ofFloat(newAudioBanner, View.TRANSLATION_Y, 0);
+			bannerShowAnimator.setDuration(500);
+			bannerShowAnimator.addListener(new AnimatorListenerAdapter()
 			{
 				@Override
 				public void onAnimationEnd(Animator animation)
@@ -127,7 +127,7 @@ public class AudioListFragment extends Fragment
 					{
 						bannerDismissed = true;
 						recyclerView.smoothScrollToPosition(0);
-						slideInAnimator.start();
+						bannerHideAnimator.start();
 					}
 				}
 			});
@@ -189,7 +189,7 @@ public class AudioListFragment extends Fragment
 					// restarting the hide on every callback.
 					if (dy < 0 && !bannerDismissed && newAudioBanner.getVisibility() == View.VISIBLE)
 					{
-						slideInAnimator.start();
+						bannerHideAnimator.start();
 						bannerDismissed = true;
 					}
 				}

@@ -242,10 +242,10 @@ public class AudioDownload {
                     // If the banner exists but is hidden, its slide animation runs instead of
                     // scrolling. Every other case scrolls to the top.
                     if (AudioListFragment.layoutManager != null){
-                        if (AudioListFragment.slideOutAnimator != null){
+                        if (AudioListFragment.bannerShowAnimator != null){
                             if (AudioListFragment.newAudioBanner != null) {
                                 if (AudioListFragment.newAudioBanner.getVisibility() != View.VISIBLE) {
-                                    AudioListFragment.slideOutAnimator.start();
+                                    AudioListFragment.bannerShowAnimator.start();
                                 }else {
                                     AudioListFragment.recyclerView.smoothScrollToPosition(0);
                                 }
